@@ -1,0 +1,270 @@
+package com.prirotix.autowebreloder;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c.b.c.k;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.UnityAdsShowOptions;
+
+import app.reloader.core.AdsManager;
+import app.reloader.core.BackgroundTask;
+import app.reloader.core.InterstitialContentCallback;
+import app.reloader.core.LoadUrlRunnable;
+import app.reloader.core.ReloadPage;
+import app.reloader.core.ReloadSwitchListener;
+import ads.RewardListener;
+import app.reloader.core.RewardedContentCallback;
+import app.reloader.core.ScrollRunnable;
+import app.reloader.core.WebViewLongClickListener;
+
+/**
+ * Main screen with a WebView whose address is kept under "url". Reloader rows are stored under
+ * keys that end with their row index.
+ */
+public class PageReloader extends k {
+    public static final int DEFAULT_MODE;
+    public EditText urlEditText;
+    public WebView webView;
+    public LinearLayout reloadLayout;
+    public LayoutInflater inflater;
+    public AdsManager adsManager;
+    public int pageCount = 0;
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    // The first pages are added directly; later ones are added after an interstitial or rewarded ad
+    public void addPageToReload(View view) {
+        // With counts 0 to 5, a row is added directly, which allows six rows. With counts 6 to 15,
+        // an interstitial is shown first. Above 15, a rewarded ad is shown. The ad branches add no
+        // row here and leave pageCount unchanged.
+        int count = this.pageCount;
+        if (count > 15) {
+            AdsManager ads = this.adsManager;
+            RewardedAd rewardedAd = ads.rewardedAd;
+            if (rewardedAd != null) {
+                rewardedAd.setFullScreenContentCallback(new RewardedContentCallback(ads));
+                ads.rewardedAd.show(ads.activity, new RewardListener(ads));
+            } else if (ads.unityRewardedReady) {
+                UnityAds.show(ads.activity, "Reward", new UnityAdsShowOptions(), ads.unityShowListener);
+            } else {
+                // With neither ad ready, the user gets only a toast and no row is added.
+                Activity activity = ads.activity;
+                Toast.makeText(activity, activity.getString(R.string.ad_load_failed), 0).show();
+            }
+        } else if (count > 5) {
+            AdsManager ads = this.adsManager;
+            InterstitialAd interstitialAd = ads.interstitialAd;
+            if (interstitialAd != null) {
+                interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(ads));
+                ads.interstitialAd.show(ads.activity);
+            } else if (ads.unityInterstitialReady) {
+                UnityAds.show(ads.activity, "InterstitialAndroid", new UnityAdsShowOptions(), ads.unityShowListener);
+            } else {
+                Activity activity = ads.activity;
+                Toast.makeText(activity, activity.getString(R.string.ad_load_failed), 0).show();
+            }
+        } else {
+            addPageReloader();
+        }
+    }
+
+    public void loadButtonClick(View view) {
+        String url = urlEditText.getText().toString();
+        runOnUiThread(new LoadUrlRunnable(this, url));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back moves through WebView history first; g_3.a() runs only when there is no page to go
+        // back to.
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            g_3.a();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        (urlEditText = (EditText) findViewById(R.id.urlET)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Every edit saves the full text, so the last value is what onCreate loads on the
+                // next start.
+                PageReloader.this.getPreferences(0).edit().putString("url", PageReloader.this.urlEditText.getText().toString())
+                        .apply();
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {}
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+        });
+        webView = (WebView) findViewById(R.id.webView);
+        reloadLayout = (LinearLayout) findViewById(R.id.reloadLay);
+        inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+        adsManager = new AdsManager(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        // Opens the last saved address, or the fallback when none has been saved yet.
+        webView.loadUrl(getPreferences(0).getString("url", "https://google.com"));
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // setText also fires the watcher above, so each finished page's URL is saved under
+                // "url".
+                PageReloader.this.urlEditText.setText(url);
+            }
+        });
+        LinkCopyHandler linkCopyHandler = new LinkCopyHandler();
+        webView.setOnLongClickListener(new WebViewLongClickListener(this, linkCopyHandler));
+        new Thread(new BackgroundTask(this)).start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // The WebView is paused and resumed together with the activity.
+        webView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        webView.onResume();
+        super.onResume();
+    }
+
+    public void openProVersion(View view) {
+        try {
+            // Tries the market scheme first. If no app handles it, ActivityNotFoundException leads
+            // to the web store address.
+            startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse(new StringBuilder().append("market://details?id=")
+                    .append("com.example.autowebpagereloaderpro").toString())));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/details?id=")
+                    .append("com.example.autowebpagereloaderpro").toString())));
+        }
+    }
+
+    public void addPageReloader() {
+        View view = inflater.inflate(R.layout.page_reloader, null);
+        reloadLayout.addView(view);
+        // Keys are built from the current index. For example, with pageCount 2 they are "url2",
+        // "time2" and "period2". Missing keys give empty text and period 0.
+        ReloadPage page = new ReloadPage(pageCount, getPreferences(0).getString(new StringBuilder().append("url").append(pageCount).toString(), ""),
+                getPreferences(0).getString(new StringBuilder().append("time").append(pageCount).toString(), ""),
+                getPreferences(0).getInt(new StringBuilder().append("period").append(pageCount).toString(), 0));
+        EditText urlField = (EditText) view.findViewById(R.id.urlET);
+        Switch startSwitch = (Switch) view.findViewById(R.id.startButton);
+        Spinner spinner = (Spinner) view.findViewById(R.id.spinner);
+        EditText timeField = (EditText) view.findViewById(R.id.timeET);
+        TextView counterView = (TextView) view.findViewById(R.id.counterTV);
+        urlField.setText(page.url);
+        timeField.setText(page.time);
+        counterView.setText(String.format(getResources().getString(R.string.reloaded_n_times), Integer.valueOf(page.reloadCount)));
+        ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.spinner_item,
+                getResources().getStringArray(R.array.time));
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(adapter);
+        // The stored period is a position in R.array.time, so it must stay within that array's
+        // length.
+        spinner.setSelection(page.period);
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
+                // Saving uses page.id, which is fixed when the row is built, not pageCount, which
+                // has moved on by the time this runs.
+                PageReloader.this.getPreferences(0).edit().putInt(new StringBuilder().append("period").append(page.id).toString(), position)
+                        .apply();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {}
+        });
+        urlField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                PageReloader.this.getPreferences(0).edit()
+                        .putString(new StringBuilder().append("url").append(page.id).toString(), urlField.getText().toString()).apply();
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {}
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+        });
+        timeField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                PageReloader.this.getPreferences(0).edit()
+                        .putString(new StringBuilder().append("time").append(page.id).toString(), timeField.getText().toString()).apply();
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {}
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+        });
+        startSwitch.setOnCheckedChangeListener(new ReloadSwitchListener(this, startSwitch, timeField, urlField, spinner, counterView, page));
+        // The increment comes after the ReloadPage is built, so the first row gets id 0 and keys
+        // ending in 0.
+        pageCount++;
+        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView2);
+        // Posting defers the scroll until the new row has been laid out.
+        scrollView.post(new ScrollRunnable(scrollView));
+    }
+
+    // Copies a link received in the message data to the clipboard
+    public class LinkCopyHandler extends Handler {
+        @Override
+        public void handleMessage(Message message) {
+            String url = (String) message.getData().get("url");
+            // A message without a "url" value does nothing.
+            if (url != null) {
+                ((ClipboardManager) PageReloader.this.getSystemService("clipboard"))
+                        .setPrimaryClip(ClipData.newPlainText("label", url));
+                Toast.makeText(PageReloader.this.getApplicationContext(),
+                        PageReloader.this.getString(R.string.link_copied), 0).show();
+            }
+        }
+    }
+}
