@@ -20,7 +20,7 @@ public final class Banner2LoadTask implements Runnable {
     public final void run() {
         AdManager adManager = reloader.adManager;
         AdView adView = adManager.reloader.findViewById(R.id.adBanner2);
-        adManager.secondBannerView = adView;
+        adManager.bannerTwo = adView;
         adView.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -20,7 +20,7 @@ public final class BannerLoadTask implements Runnable {
     public final void run() {
         AdManager adManager = reloader.adManager;
         AdView adView = adManager.reloader.findViewById(R.id.adBanner);
-        adManager.bannerView = adView;
+        adManager.bannerFour = adView;
         adView.loadAd(new AdRequest.Builder().build());
     }
 

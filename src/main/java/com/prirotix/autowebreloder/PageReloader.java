@@ -32,16 +32,16 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
-import app.reloader.core.AdsManager;
-import app.reloader.core.BackgroundTask;
-import app.reloader.core.InterstitialContentCallback;
-import app.reloader.core.LoadUrlRunnable;
-import app.reloader.core.ReloadPage;
-import app.reloader.core.ReloadSwitchListener;
+import ads.AdManager;
+import ads.ReloadLoopTask;
+import ads.InterstitialShowCallback;
+import ads.UrlLoadTask;
+import ads.ReloadConfig;
+import ads.AutoReloadToggleListener;
 import ads.RewardListener;
-import app.reloader.core.RewardedContentCallback;
-import app.reloader.core.ScrollRunnable;
-import app.reloader.core.WebViewLongClickListener;
+import ads.RewardedShowCallback;
+import ads.ScrollToBottomTask;
+import ads.LinkLongClickListener;
 
 /**
  * Main screen with a WebView whose address is kept under "url". Reloader rows are stored under
@@ -53,7 +53,7 @@ public class PageReloader extends k {
     public WebView webView;
     public LinearLayout reloadLayout;
     public LayoutInflater inflater;
-    public AdsManager adsManager;
+    public AdManager adManager;
     public int pageCount = 0;
 
     static {
@@ -67,48 +67,48 @@ public class PageReloader extends k {
         // row here and leave pageCount unchanged.
         int count = this.pageCount;
         if (count > 15) {
-            AdsManager ads = this.adsManager;
+            AdManager ads = this.adManager;
             RewardedAd rewardedAd = ads.rewardedAd;
             if (rewardedAd != null) {
-                rewardedAd.setFullScreenContentCallback(new RewardedContentCallback(ads));
-                ads.rewardedAd.show(ads.activity, new RewardListener(ads));
-            } else if (ads.unityRewardedReady) {
-                UnityAds.show(ads.activity, "Reward", new UnityAdsShowOptions(), ads.unityShowListener);
+                rewardedAd.setFullScreenContentCallback(new RewardedShowCallback(ads));
+                ads.rewardedAd.show(ads.reloader, new RewardListener(ads));
+            } else if (ads.rewardLoaded) {
+                UnityAds.show(ads.reloader, "Reward", new UnityAdsShowOptions(), ads.showListener);
             } else {
                 // With neither ad ready, the user gets only a toast and no row is added.
-                Activity activity = ads.activity;
+                Activity activity = ads.reloader;
                 Toast.makeText(activity, activity.getString(R.string.ad_load_failed), 0).show();
             }
         } else if (count > 5) {
-            AdsManager ads = this.adsManager;
+            AdManager ads = this.adManager;
             InterstitialAd interstitialAd = ads.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(ads));
-                ads.interstitialAd.show(ads.activity);
-            } else if (ads.unityInterstitialReady) {
-                UnityAds.show(ads.activity, "InterstitialAndroid", new UnityAdsShowOptions(), ads.unityShowListener);
+                interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(ads));
+                ads.interstitialAd.show(ads.reloader);
+            } else if (ads.interstitialLoaded) {
+                UnityAds.show(ads.reloader, "InterstitialAndroid", new UnityAdsShowOptions(), ads.showListener);
             } else {
-                Activity activity = ads.activity;
+                Activity activity = ads.reloader;
                 Toast.makeText(activity, activity.getString(R.string.ad_load_failed), 0).show();
             }
         } else {
-            addPageReloader();
+            addPageRow();
         }
     }
 
     public void loadButtonClick(View view) {
         String url = urlEditText.getText().toString();
-        runOnUiThread(new LoadUrlRunnable(this, url));
+        runOnUiThread(new UrlLoadTask(this, url));
     }
 
     @Override
     public void onBackPressed() {
-        // Back moves through WebView history first; g_3.a() runs only when there is no page to go
-        // back to.
+        // Back moves through WebView history first; super.onBackPressed() runs only when there is no
+        // page to go back to.
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            g_3.a();
+            super.onBackPressed();
         }
     }
 
@@ -134,7 +134,7 @@ public class PageReloader extends k {
         webView = (WebView) findViewById(R.id.webView);
         reloadLayout = (LinearLayout) findViewById(R.id.reloadLay);
         inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
-        adsManager = new AdsManager(this);
+        adManager = new AdManager(this);
         webView.getSettings().setJavaScriptEnabled(true);
         // Opens the last saved address, or the fallback when none has been saved yet.
         webView.loadUrl(getPreferences(0).getString("url", "https://google.com"));
@@ -147,8 +147,8 @@ public class PageReloader extends k {
             }
         });
         LinkCopyHandler linkCopyHandler = new LinkCopyHandler();
-        webView.setOnLongClickListener(new WebViewLongClickListener(this, linkCopyHandler));
-        new Thread(new BackgroundTask(this)).start();
+        webView.setOnLongClickListener(new LinkLongClickListener(this, linkCopyHandler));
+        new Thread(new ReloadLoopTask(this)).start();
     }
 
     @Override
@@ -183,12 +183,12 @@ public class PageReloader extends k {
         }
     }
 
-    public void addPageReloader() {
+    public void addPageRow() {
         View view = inflater.inflate(R.layout.page_reloader, null);
         reloadLayout.addView(view);
         // Keys are built from the current index. For example, with pageCount 2 they are "url2",
         // "time2" and "period2". Missing keys give empty text and period 0.
-        ReloadPage page = new ReloadPage(pageCount, getPreferences(0).getString(new StringBuilder().append("url").append(pageCount).toString(), ""),
+        ReloadConfig page = new ReloadConfig(pageCount, getPreferences(0).getString(new StringBuilder().append("url").append(pageCount).toString(), ""),
                 getPreferences(0).getString(new StringBuilder().append("time").append(pageCount).toString(), ""),
                 getPreferences(0).getInt(new StringBuilder().append("period").append(pageCount).toString(), 0));
         EditText urlField = (EditText) view.findViewById(R.id.urlET);
@@ -197,7 +197,7 @@ public class PageReloader extends k {
         EditText timeField = (EditText) view.findViewById(R.id.timeET);
         TextView counterView = (TextView) view.findViewById(R.id.counterTV);
         urlField.setText(page.url);
-        timeField.setText(page.time);
+        timeField.setText(page.name);
         counterView.setText(String.format(getResources().getString(R.string.reloaded_n_times), Integer.valueOf(page.reloadCount)));
         ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.spinner_item,
                 getResources().getStringArray(R.array.time));
@@ -205,7 +205,7 @@ public class PageReloader extends k {
         spinner.setAdapter(adapter);
         // The stored period is a position in R.array.time, so it must stay within that array's
         // length.
-        spinner.setSelection(page.period);
+        spinner.setSelection(page.interval);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
@@ -244,13 +244,13 @@ public class PageReloader extends k {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
         });
-        startSwitch.setOnCheckedChangeListener(new ReloadSwitchListener(this, startSwitch, timeField, urlField, spinner, counterView, page));
+        startSwitch.setOnCheckedChangeListener(new AutoReloadToggleListener(this, startSwitch, timeField, urlField, spinner, counterView, page));
         // The increment comes after the ReloadPage is built, so the first row gets id 0 and keys
         // ending in 0.
         pageCount++;
         ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView2);
         // Posting defers the scroll until the new row has been laid out.
-        scrollView.post(new ScrollRunnable(scrollView));
+        scrollView.post(new ScrollToBottomTask(scrollView));
     }
 
     // Copies a link received in the message data to the clipboard
