@@ -36,7 +36,7 @@ public final class ReloadTask implements Runnable {
         // The switch is checked once per pass, so turning it off ends the loop only after the
         // current sleep.
         while (toggle.isChecked()) {
-            int interval;
+            long interval;
             String url;
             try {
                 // Inputs are re-read every pass so edits apply to the next reload. An unparseable
@@ -50,8 +50,7 @@ public final class ReloadTask implements Runnable {
             int unit = unitSpinner.getSelectedItemPosition();
             if (unit != 1) {
                 if (unit == 2) {
-                    // Large values overflow int. For example, 35792 minutes exceeds
-                    // Integer.MAX_VALUE, and a negative result is then raised to 100 ms.
+                    // Computed in long, so large values such as 35792 minutes do not overflow.
                     interval *= 60000;
                 }
             } else {
