@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Unity Ads' show options (the SDK is not served here): none are set.
+ */
+package com.unity3d.ads;
+
+public class UnityAdsShowOptions {
+}
