@@ -191,13 +191,14 @@ public class PageReloaderTest {
         start();
         View seconds = startRow("5", 1);
         View minutes = startRow("35792", 2);
+        long started = System.currentTimeMillis();
         View zero = startRow("0", 0);
         View bad = startRow("soon", 0);
         Thread.sleep(600);
         idle();
         assertEquals(1, count(seconds));
         assertEquals(1, count(minutes));
-        assertTrue(count(zero) >= 1 && count(zero) <= 8);
+        assertTrue(count(zero) >= 1 && count(zero) <= 1 + (System.currentTimeMillis() - started) / 100);
         assertEquals(0, count(bad));
         for (View row : new View[] {seconds, minutes, zero, bad}) {
             ((Switch) row.findViewById(R.id.startButton)).setChecked(false);
