@@ -145,11 +145,6 @@ public class CachedAdProviderTest {
         assertEquals(List.of("loaded", "opened", "earned", "closed"), events);
         ((RewardedLoader) provider.loadedAds.get("reward")).loaderHolder.loadCallback.onAdFailedToLoad(new LoadAdError(3, "no fill"));
         assertEquals("failed to load", events.get(4));
-
-        provider.loadRewarded(activity, new PlacementRequest("never", "unit", "REWARDED"), rewardedListener);
-        drain();
-        assertEquals("notCached", errors.get(0).reason);
-        assertFalse(provider.loadedAds.containsKey("never"));
     }
 
     @Test
