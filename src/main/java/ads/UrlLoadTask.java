@@ -17,7 +17,7 @@ public final class UrlLoadTask implements Runnable {
         if (url.contains("http")) {
             reloader.webView.loadUrl(url);
         } else {
-            reloader.webView.loadUrl("https:" + url);
+            reloader.webView.loadUrl("https://" + url);
         }
     }
 

@@ -122,7 +122,7 @@ public class PageReloaderTest {
         activity.urlEditText.setText("example.org");
         loadButton().performClick();
         idle();
-        assertEquals("https:example.org", lastUrl());
+        assertEquals("https://example.org", lastUrl());
         assertEquals("example.org", preferences().getString("url", null));
 
         activity.urlEditText.setText("http://example.org/a");
