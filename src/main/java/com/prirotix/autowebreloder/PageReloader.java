@@ -1,9 +1,9 @@
 package com.prirotix.autowebreloder;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -48,7 +48,7 @@ import ads.LinkLongClickListener;
  * keys that end with their row index.
  */
 public class PageReloader extends k {
-    public static final int DEFAULT_MODE;
+    public static final int DEFAULT_MODE = 0;
     public EditText urlEditText;
     public WebView webView;
     public LinearLayout reloadLayout;
@@ -56,40 +56,31 @@ public class PageReloader extends k {
     public AdManager adManager;
     public int pageCount = 0;
 
-    static {
-        DEFAULT_MODE = 0;
-    }
-
     // The first pages are added directly; later ones are added after an interstitial or rewarded ad
     public void addPageToReload(View view) {
         // With counts 0 to 5, a row is added directly, which allows six rows. With counts 6 to 15,
         // an interstitial is shown first. Above 15, a rewarded ad is shown. The ad branches add no
         // row here and leave pageCount unchanged.
-        int count = this.pageCount;
-        if (count > 15) {
-            AdManager ads = this.adManager;
-            RewardedAd rewardedAd = ads.rewardedAd;
+        if (pageCount > 15) {
+            RewardedAd rewardedAd = adManager.rewardedAd;
             if (rewardedAd != null) {
-                rewardedAd.setFullScreenContentCallback(new RewardedShowCallback(ads));
-                ads.rewardedAd.show(ads.reloader, new RewardListener(ads));
-            } else if (ads.rewardLoaded) {
-                UnityAds.show(ads.reloader, "Reward", new UnityAdsShowOptions(), ads.showListener);
+                rewardedAd.setFullScreenContentCallback(new RewardedShowCallback(adManager));
+                rewardedAd.show(this, new RewardListener(adManager));
+            } else if (adManager.rewardLoaded) {
+                UnityAds.show(this, "Reward", new UnityAdsShowOptions(), adManager.showListener);
             } else {
                 // With neither ad ready, the user gets only a toast and no row is added.
-                Activity activity = ads.reloader;
-                Toast.makeText(activity, activity.getString(R.string.ad_load_failed), 0).show();
+                Toast.makeText(this, getString(R.string.ad_load_failed), Toast.LENGTH_SHORT).show();
             }
-        } else if (count > 5) {
-            AdManager ads = this.adManager;
-            InterstitialAd interstitialAd = ads.interstitialAd;
+        } else if (pageCount > 5) {
+            InterstitialAd interstitialAd = adManager.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(ads));
-                ads.interstitialAd.show(ads.reloader);
-            } else if (ads.interstitialLoaded) {
-                UnityAds.show(ads.reloader, "InterstitialAndroid", new UnityAdsShowOptions(), ads.showListener);
+                interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(adManager));
+                interstitialAd.show(this);
+            } else if (adManager.interstitialLoaded) {
+                UnityAds.show(this, "InterstitialAndroid", new UnityAdsShowOptions(), adManager.showListener);
             } else {
-                Activity activity = ads.reloader;
-                Toast.makeText(activity, activity.getString(R.string.ad_load_failed), 0).show();
+                Toast.makeText(this, getString(R.string.ad_load_failed), Toast.LENGTH_SHORT).show();
             }
         } else {
             addPageRow();
@@ -116,13 +107,13 @@ public class PageReloader extends k {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        (urlEditText = (EditText) findViewById(R.id.urlET)).addTextChangedListener(new TextWatcher() {
+        urlEditText = findViewById(R.id.urlET);
+        urlEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every edit saves the full text, so the last value is what onCreate loads on the
                 // next start.
-                PageReloader.this.getPreferences(0).edit().putString("url", PageReloader.this.urlEditText.getText().toString())
-                        .apply();
+                getPreferences(MODE_PRIVATE).edit().putString("url", urlEditText.getText().toString()).apply();
             }
 
             @Override
@@ -131,23 +122,22 @@ public class PageReloader extends k {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
         });
-        webView = (WebView) findViewById(R.id.webView);
-        reloadLayout = (LinearLayout) findViewById(R.id.reloadLay);
-        inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+        webView = findViewById(R.id.webView);
+        reloadLayout = findViewById(R.id.reloadLay);
+        inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         adManager = new AdManager(this);
         webView.getSettings().setJavaScriptEnabled(true);
         // Opens the last saved address, or the fallback when none has been saved yet.
-        webView.loadUrl(getPreferences(0).getString("url", "https://google.com"));
+        webView.loadUrl(getPreferences(MODE_PRIVATE).getString("url", "https://google.com"));
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // setText also fires the watcher above, so each finished page's URL is saved under
                 // "url".
-                PageReloader.this.urlEditText.setText(url);
+                urlEditText.setText(url);
             }
         });
-        LinkCopyHandler linkCopyHandler = new LinkCopyHandler();
-        webView.setOnLongClickListener(new LinkLongClickListener(this, linkCopyHandler));
+        webView.setOnLongClickListener(new LinkLongClickListener(this, new LinkCopyHandler()));
         new Thread(new ReloadLoopTask(this)).start();
     }
 
@@ -173,13 +163,11 @@ public class PageReloader extends k {
         try {
             // Tries the market scheme first. If no app handles it, ActivityNotFoundException leads
             // to the web store address.
-            startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse(new StringBuilder().append("market://details?id=")
-                    .append("com.example.autowebpagereloaderpro").toString())));
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=com.example.autowebpagereloaderpro")));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/details?id=")
-                    .append("com.example.autowebpagereloaderpro").toString())));
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=com.example.autowebpagereloaderpro")));
         }
     }
 
@@ -188,18 +176,18 @@ public class PageReloader extends k {
         reloadLayout.addView(view);
         // Keys are built from the current index. For example, with pageCount 2 they are "url2",
         // "time2" and "period2". Missing keys give empty text and period 0.
-        ReloadConfig page = new ReloadConfig(pageCount, getPreferences(0).getString(new StringBuilder().append("url").append(pageCount).toString(), ""),
-                getPreferences(0).getString(new StringBuilder().append("time").append(pageCount).toString(), ""),
-                getPreferences(0).getInt(new StringBuilder().append("period").append(pageCount).toString(), 0));
-        EditText urlField = (EditText) view.findViewById(R.id.urlET);
-        Switch startSwitch = (Switch) view.findViewById(R.id.startButton);
-        Spinner spinner = (Spinner) view.findViewById(R.id.spinner);
-        EditText timeField = (EditText) view.findViewById(R.id.timeET);
-        TextView counterView = (TextView) view.findViewById(R.id.counterTV);
+        ReloadConfig page = new ReloadConfig(pageCount, getPreferences(MODE_PRIVATE).getString("url" + pageCount, ""),
+                getPreferences(MODE_PRIVATE).getString("time" + pageCount, ""),
+                getPreferences(MODE_PRIVATE).getInt("period" + pageCount, 0));
+        EditText urlField = view.findViewById(R.id.urlET);
+        Switch startSwitch = view.findViewById(R.id.startButton);
+        Spinner spinner = view.findViewById(R.id.spinner);
+        EditText timeField = view.findViewById(R.id.timeET);
+        TextView counterView = view.findViewById(R.id.counterTV);
         urlField.setText(page.url);
         timeField.setText(page.name);
-        counterView.setText(String.format(getResources().getString(R.string.reloaded_n_times), Integer.valueOf(page.reloadCount)));
-        ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.spinner_item,
+        counterView.setText(String.format(getResources().getString(R.string.reloaded_n_times), page.reloadCount));
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_item,
                 getResources().getStringArray(R.array.time));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
@@ -211,8 +199,7 @@ public class PageReloader extends k {
             public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
                 // Saving uses page.id, which is fixed when the row is built, not pageCount, which
                 // has moved on by the time this runs.
-                PageReloader.this.getPreferences(0).edit().putInt(new StringBuilder().append("period").append(page.id).toString(), position)
-                        .apply();
+                getPreferences(MODE_PRIVATE).edit().putInt("period" + page.id, position).apply();
             }
 
             @Override
@@ -221,8 +208,7 @@ public class PageReloader extends k {
         urlField.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                PageReloader.this.getPreferences(0).edit()
-                        .putString(new StringBuilder().append("url").append(page.id).toString(), urlField.getText().toString()).apply();
+                getPreferences(MODE_PRIVATE).edit().putString("url" + page.id, urlField.getText().toString()).apply();
             }
 
             @Override
@@ -234,8 +220,7 @@ public class PageReloader extends k {
         timeField.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                PageReloader.this.getPreferences(0).edit()
-                        .putString(new StringBuilder().append("time").append(page.id).toString(), timeField.getText().toString()).apply();
+                getPreferences(MODE_PRIVATE).edit().putString("time" + page.id, timeField.getText().toString()).apply();
             }
 
             @Override
@@ -245,10 +230,10 @@ public class PageReloader extends k {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
         });
         startSwitch.setOnCheckedChangeListener(new AutoReloadToggleListener(this, startSwitch, timeField, urlField, spinner, counterView, page));
-        // The increment comes after the ReloadPage is built, so the first row gets id 0 and keys
+        // The increment comes after the ReloadConfig is built, so the first row gets id 0 and keys
         // ending in 0.
         pageCount++;
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView2);
+        ScrollView scrollView = findViewById(R.id.scrollView2);
         // Posting defers the scroll until the new row has been laid out.
         scrollView.post(new ScrollToBottomTask(scrollView));
     }
@@ -260,10 +245,9 @@ public class PageReloader extends k {
             String url = (String) message.getData().get("url");
             // A message without a "url" value does nothing.
             if (url != null) {
-                ((ClipboardManager) PageReloader.this.getSystemService("clipboard"))
+                ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("label", url));
-                Toast.makeText(PageReloader.this.getApplicationContext(),
-                        PageReloader.this.getString(R.string.link_copied), 0).show();
+                Toast.makeText(getApplicationContext(), getString(R.string.link_copied), Toast.LENGTH_SHORT).show();
             }
         }
     }
