@@ -8,13 +8,13 @@ public class ReloadConfig {
     public int id;
     public int reloadCount = 0;
     public String url;
-    public String name;
-    public int interval;
+    public String time;
+    public int period;
 
-    public ReloadConfig(int pageId,String url,String name,int interval){
+    public ReloadConfig(int pageId,String url,String time,int period){
         this.id = pageId;
         this.url = url;
-        this.name = name;
-        this.interval = interval;
+        this.time = time;
+        this.period = period;
     }
 }

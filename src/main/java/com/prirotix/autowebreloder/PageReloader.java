@@ -185,7 +185,7 @@ public class PageReloader extends k {
         EditText timeField = view.findViewById(R.id.timeET);
         TextView counterView = view.findViewById(R.id.counterTV);
         urlField.setText(page.url);
-        timeField.setText(page.name);
+        timeField.setText(page.time);
         counterView.setText(String.format(getResources().getString(R.string.reloaded_n_times), page.reloadCount));
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_item,
                 getResources().getStringArray(R.array.time));
@@ -193,7 +193,7 @@ public class PageReloader extends k {
         spinner.setAdapter(adapter);
         // The stored period is a position in R.array.time, so it must stay within that array's
         // length.
-        spinner.setSelection(page.interval);
+        spinner.setSelection(page.period);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
