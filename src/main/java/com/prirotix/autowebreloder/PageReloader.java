@@ -33,7 +33,7 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
 import ads.AdManager;
-import ads.ReloadLoopTask;
+import ads.LateBannersTask;
 import ads.InterstitialShowCallback;
 import ads.UrlLoadTask;
 import ads.ReloadConfig;
@@ -138,7 +138,7 @@ public class PageReloader extends k {
             }
         });
         webView.setOnLongClickListener(new LinkLongClickListener(this, new LinkCopyHandler()));
-        new Thread(new ReloadLoopTask(this)).start();
+        new Thread(new LateBannersTask(this)).start();
     }
 
     @Override

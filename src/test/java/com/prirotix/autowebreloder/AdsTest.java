@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ads.AdManager;
 import ads.InterstitialLoadCallback;
-import ads.ReloadLoopTask;
+import ads.LateBannersTask;
 import ads.RewardedLoadCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class AdsTest {
     @Test
     public void lateBannersLoadAfterTheirWait() throws InterruptedException {
         start();
-        Thread wait = new Thread(new ReloadLoopTask(activity));
+        Thread wait = new Thread(new LateBannersTask(activity));
         wait.start();
         while (wait.isAlive()) {
             wait.interrupt();

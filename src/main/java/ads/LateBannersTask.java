@@ -2,11 +2,11 @@ package ads;
 
 import com.prirotix.autowebreloder.PageReloader;
 
-public final class ReloadLoopTask implements Runnable {
+public final class LateBannersTask implements Runnable {
 
     public final PageReloader reloader;
 
-    public ReloadLoopTask(PageReloader pageReloader) {
+    public LateBannersTask(PageReloader pageReloader) {
         reloader = pageReloader;
     }
 
