@@ -35,7 +35,7 @@ public final class LinkLongClickListener implements View.OnLongClickListener {
             String extra = hitTestResult.getExtra();
             ((ClipboardManager) reloader.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", extra));
             Toast.makeText(reloader.getApplicationContext(), reloader.getString(R.string.link_copied), Toast.LENGTH_SHORT).show();
-        } else if (hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
+        } else if (type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
             Message message = handler.obtainMessage();
             // The href arrives later as a message delivered to handler.
             reloader.webView.requestFocusNodeHref(message);

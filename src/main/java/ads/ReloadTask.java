@@ -48,13 +48,11 @@ public final class ReloadTask implements Runnable {
             }
             // unit position 1 means seconds, 2 means minutes, anything else milliseconds
             int unit = unitSpinner.getSelectedItemPosition();
-            if (unit != 1) {
-                if (unit == 2) {
-                    // Computed in long, so large values such as 35792 minutes do not overflow.
-                    interval *= 60000;
-                }
-            } else {
+            if (unit == 1) {
                 interval *= 1000;
+            } else if (unit == 2) {
+                // Computed in long, so large values such as 35792 minutes do not overflow.
+                interval *= 60000;
             }
             // Both tasks are queued in order, so the count updates after the load is started.
             reloader.runOnUiThread(new UrlLoadTask(reloader, url));
