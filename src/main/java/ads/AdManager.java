@@ -39,16 +39,14 @@ public class AdManager {
         bannerOne.loadAd(new AdRequest.Builder().build());
         InterstitialAd.load(reloader,"YOUR_INTERSTITIAL_AD_UNIT_ID",
                 new AdRequest.Builder().build(),new InterstitialLoadCallback(this));
-        AdRequest request = new AdRequest.Builder().build();
         RewardedAd.load(reloader,"YOUR_REWARDED_AD_UNIT_ID",
-                request,new RewardedLoadCallback(this));
+                new AdRequest.Builder().build(),new RewardedLoadCallback(this));
         UnityAds.initialize(reloader,"YOUR_UNITY_GAME_ID",false,new AdInitListener(this));
     }
 
     public static void loadRewardedAd(AdManager manager){
-        AdRequest request = new AdRequest.Builder().build();
         RewardedAd.load(manager.reloader,"YOUR_REWARDED_AD_UNIT_ID",
-                request,new RewardedLoadCallback(manager));
+                new AdRequest.Builder().build(),new RewardedLoadCallback(manager));
     }
 
     /**
