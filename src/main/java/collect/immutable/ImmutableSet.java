@@ -31,9 +31,10 @@ public abstract class ImmutableSet<E> extends ImmutableCollection<E> implements 
     public static int chooseTableSize(int setSize) {
         setSize = Math.max(setSize, 2);
         if (setSize < 751619276) {
-            int tableSize;
+            int tableSize = Integer.highestOneBit(setSize - 1) << 1;
             // doubles the power-of-two table until the load factor is below 0.7
-            for(tableSize = Integer.highestOneBit(setSize - 1) << 1; (double)tableSize * 0.7D < (double)setSize; tableSize <<= 1) {
+            while (tableSize * 0.7 < setSize) {
+                tableSize <<= 1;
             }
 
             return tableSize;
@@ -56,8 +57,7 @@ public abstract class ImmutableSet<E> extends ImmutableCollection<E> implements 
             case 1:
                 // A single element skips checkElementNotNull and relies on the constructor's
                 // requireNonNull.
-                Object single = elements[0];
-                return new SingletonImmutableSet<>((E)single);
+                return new SingletonImmutableSet<>((E) elements[0]);
             default:
                 int tableSize = chooseTableSize(count);
                 Object[] table = new Object[tableSize];
@@ -99,8 +99,7 @@ public abstract class ImmutableSet<E> extends ImmutableCollection<E> implements 
                 // Nulls the tail so the leftover duplicate slots hold no references.
                 Arrays.fill(elements, uniqueCount, count, null);
                 if (uniqueCount == 1) {
-                    Object onlyElement = elements[0];
-                    return new SingletonImmutableSet<E>((E)onlyElement, hashCode);
+                    return new SingletonImmutableSet<E>((E) elements[0], hashCode);
                 } else {
                     // Many duplicates leave the table oversized, so rebuild from the unique
                     // elements. Example: 20 inputs get 32 slots, but 3 unique need only 8, which
@@ -153,7 +152,7 @@ public abstract class ImmutableSet<E> extends ImmutableCollection<E> implements 
      * kept.
      */
     public ImmutableList<E> asList() {
-        ImmutableList list = this.asListCache;
+        ImmutableList<E> list = this.asListCache;
         if (list == null) {
             list = this.createAsList();
             this.asListCache = list;
@@ -168,8 +167,6 @@ public abstract class ImmutableSet<E> extends ImmutableCollection<E> implements 
             result = true;
         } else if (other instanceof ImmutableSet && this.isHashCodeFast() && ((ImmutableSet)other).isHashCodeFast() && this.hashCode() != other.hashCode()) {
             result = false;
-        } else if (this == other) {
-            result = true;
         } else if (other instanceof Set) {
             Set otherSet = (Set)other;
 

@@ -1,13 +1,9 @@
 package collect.immutable;
 
 public final class RegularImmutableList<E> extends IndexedImmutableList<E> {
-    public static final IndexedImmutableList<Object> EMPTY;
+    public static final IndexedImmutableList<Object> EMPTY = new RegularImmutableList<>(new Object[0], 0, 0, 0);
     public final E[] elements;
     public final int offset;
-
-    static {
-        EMPTY = new RegularImmutableList<>(new Object[0], 0, 0, 0);
-    }
 
     public RegularImmutableList(E[] elements, int offset, int size, int position) {
         super(size, position);
