@@ -130,7 +130,7 @@ public class IntArrayAsList extends AbstractList<Integer> implements RandomAcces
         Checks.checkElementIndex(index, this.size());
         int oldValue = elements[start + index];
         // Unboxing a null throws NullPointerException before the array is changed.
-        elements[start + index] = (int)Objects.requireNonNull(element);
+        elements[start + index] = Objects.requireNonNull(element);
         return oldValue;
     }
 
